@@ -28,6 +28,7 @@ public class Main extends Activity{
 	private static final String TEXT_DATA_KEYeula = "eula";
 
 	private static boolean mainActivityIsOpen = false;
+	private CountDownTimer countDownTimer;
 
 
 	@Override
@@ -40,7 +41,7 @@ public class Main extends Activity{
 		// it.
 		mainActivityIsOpen = true;
 		// se vecchia versione converti password
-		if (prefs.getString(TEXT_DATA_KEYcb1, "") != ("")) {
+		if (!"".equals(prefs.getString(TEXT_DATA_KEYcb1, ""))) {
 			String checked = prefs.getString(TEXT_DATA_KEYnew, "");
 			if ("true".equals(checked)){
 				// niente da fare
@@ -74,6 +75,7 @@ public class Main extends Activity{
 	@Override
 	protected void onDestroy() {
 		mainActivityIsOpen = false;
+		if (countDownTimer != null) countDownTimer.cancel();
 		super.onDestroy();
 	}
 
@@ -128,7 +130,7 @@ public class Main extends Activity{
 	}
 	public void timer() {
 		// A single one-second countdown; onFinish opens Mainapp and closes this screen.
-		new CountDownTimer(1000, 1000) {
+		countDownTimer = new CountDownTimer(1000, 1000) {
 			public void onTick(long millisUntilFinished) {
 			}
 			public void onFinish() {

@@ -158,7 +158,7 @@ public class Mainapp extends Activity {
         // Converte i dati salvati dalla versione precedente, se presenti e non ancora convertiti.
         SharedPreferences settings = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
         String valore = settings.getString(TEXT_DATA_KEYCheckBox1, "");
-        if ((valore != "")) {
+        if (!"".equals(valore)) {
 	        // conversionedb sets "new" to "true", and so does the branch below. Once either has
 	        // run, onCreate does not call conversionedb again.
 	        if (!"true".equals(settings.getString(TEXT_DATA_KEYnew, ""))) {
@@ -178,13 +178,13 @@ public class Mainapp extends Activity {
     
     @Override
     protected void onResume() {
+    	mainActivityIsOpen = true ;
     	super.onResume();
     }
     
     @Override
     protected void onPause() {
-    	// Cleared on pause. Only onCreate and onStart set it again, so a resume without a stop
-    	// leaves it false.
+    	// Cleared on pause; onResume sets it again.
     	mainActivityIsOpen = false ;
     	super.onPause();
     }
@@ -1917,7 +1917,7 @@ public class Mainapp extends Activity {
 		}
 
 		/**
-		 * Overrides the flag; the next onStart, onPause or onDestroy overwrites it again.
+		 * Overrides the flag; the next onStart, onResume, onPause or onDestroy overwrites it again.
 		 */
 		public static void mainActivityIsOpen(boolean mainActivityIsOpen) {
 			Mainapp.mainActivityIsOpen = mainActivityIsOpen;

@@ -10,6 +10,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 /**
  * Shows the text stored under "notifica" in a dialog. Open is offered only when Setup, Mainapp and
  * Main all report being closed.
@@ -21,6 +23,7 @@ public class Notifica extends Activity {
             private static final String TEXT_DATA_KEYnotifica = "notifica";
 
 			String smsreceived = "";
+			private final ArrayList<AlertDialog> alerts = new ArrayList<AlertDialog>();
 			
 			@Override
 			protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,7 @@ public class Notifica extends Activity {
 				// Pairs with registerReceiver in onCreate; each registration needs its own
 				// unregister.
 				unregisterReceiver(intentReceiver);
+				for (AlertDialog alert : alerts) alert.dismiss();
 
 			    super.onDestroy();
 			}
@@ -85,6 +89,7 @@ public class Notifica extends Activity {
 	        builder.setIcon(R.drawable.ic_launcher);
 
 	        AlertDialog alert = builder.create();
+	        alerts.add(alert);
 		           alert.show();
 			}	
 			private void displayAlert2() 
@@ -121,6 +126,7 @@ public class Notifica extends Activity {
 	        builder.setIcon(R.drawable.ic_launcher);
 
 	        AlertDialog alert = builder.create();
+	        alerts.add(alert);
 		           alert.show();
 			}	
 }

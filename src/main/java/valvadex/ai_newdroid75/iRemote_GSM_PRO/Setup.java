@@ -22,6 +22,7 @@ public class Setup extends Activity {
 	 * onDestroy.
 	 */
 	private static boolean mainActivityIsOpen = false;
+	private boolean started = false;
 
 	
 	// Constants
@@ -139,9 +140,10 @@ public class Setup extends Activity {
 	@Override 
 	protected void onStart() {
 	mainActivityIsOpen = true;
-	// This runs on every start, including right after onCreate. Any unsaved edits are replaced
-	// with stored values whenever the screen comes back after being stopped.
-	updatePreferencesData();
+	// Only the first start, right after onCreate, reloads the stored values, so unsaved edits
+	// survive when the screen comes back after being stopped.
+	if (!started) updatePreferencesData();
+	started = true;
 	super.onStart(); }	
 	
 	

@@ -69,8 +69,8 @@ public class SmsReceiver extends BroadcastReceiver  {
                   msgs = new SmsMessage[pdus.length];            
                   for (int i=0; i<msgs.length; i++){
                       msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);                
-                      // This text keeps growing across parts, so the broadcast for part N carries
-                      // parts 1 through N.
+                      // This text keeps growing across parts and is broadcast once, with the last
+                      // part, so it carries every part once.
                       msg_from += msgs[i].getOriginatingAddress();                     
                       msg_from += " :\n";
                       msg_from += msgs[i].getMessageBody().toString();
@@ -211,7 +211,7 @@ public class SmsReceiver extends BroadcastReceiver  {
 						 // receiving the message text.
 						 intent1.setPackage(context.getPackageName());
 						 intent1.putExtra("sms",msg_from);
-						 context.sendBroadcast(intent1);
+						 if (i == msgs.length-1) context.sendBroadcast(intent1);
 						  if ("true".equals(notify)) {
                                //-------- notify setup ---------
 							   if (Mainapp.mainActivityIsOpen()==false) {

@@ -131,17 +131,20 @@ public class SetupTest {
 
 	@Test
 	public void menuSavesClosesOrOpensTheHelp() {
-		Setup setup = Robolectric.buildActivity(Setup.class).setup().get();
+		ActivityController<Setup> screen = Robolectric.buildActivity(Setup.class).setup();
+		Setup setup = screen.get();
 		RoboMenu menu = new RoboMenu(setup);
 		setup.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		assertEquals(3, menu.size());
 
+		field(setup, R.id.editTextLable3a).setText("Lights");
 		shadowOf(setup).clickMenuItem(R.id.menu_help);
 		Intent help = shadowOf(setup).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, help.getAction());
 		assertEquals(setup.getString(R.string.urlguida), help.getDataString());
+		screen.pause().stop().restart().start().resume();
+		assertEquals("Lights", text(setup, R.id.editTextLable3a));
 
-		field(setup, R.id.editTextLable3a).setText("Lights");
 		shadowOf(setup).clickMenuItem(R.id.menu_back);
 		assertTrue(setup.isFinishing());
 		assertFalse(prefs.contains("l3"));

@@ -155,9 +155,16 @@ public class SmsReceiverTest {
 	}
 
 	@Test
-	public void twoPartMessageIsStoredAsTwoRows() {
+	public void twoPartMessageIsStoredAsTwoRowsAndBroadcastOnce() {
 		prefs.edit().putString("t1", "+15550100199").commit();
 		deliver("+15550100199", "ALARM ZONE 2 ", "OPEN DOOR");
 		assertEquals(List.of("+15550100199 ALARM ZONE 2 ", "+15550100199 OPEN DOOR"), loggedRows());
+		List<String> shown = new ArrayList<>();
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			if ("SMS_RECEIVED_ACTION".equals(sent.getAction())) {
+				shown.add(sent.getStringExtra("sms"));
+			}
+		}
+		assertEquals(List.of("+15550100199 :\nALARM ZONE 2 \n+15550100199 :\nOPEN DOOR\n"), shown);
 	}
 }
