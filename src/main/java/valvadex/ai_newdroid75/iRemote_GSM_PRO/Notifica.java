@@ -50,7 +50,7 @@ public class Notifica extends Activity {
 			private BroadcastReceiver intentReceiver = new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
-					displayAlert2();
+					displayNextAlert();
 
 				}
 			};
@@ -92,7 +92,7 @@ public class Notifica extends Activity {
 	        alerts.add(alert);
 		           alert.show();
 			}	
-			private void displayAlert2() 
+			private void displayNextAlert() 
 			{
 			// Get Preferences
 			SharedPreferences prefs = getSharedPreferences(MY_PREFERENCES,MODE_PRIVATE);
