@@ -285,7 +285,7 @@ public class Mainapp extends Activity {
     		// Reached only when nothing is selected. It shows the last SMS delivered through
     		// intentReceiver, or the app name if none has arrived since start or since the log was
     		// deleted.
-    		if (smsreceived == "") {
+    		if ("".equals(smsreceived)) {
     			TextView textView1 = (TextView) findViewById(R.id.textView1);
     			textView1.setText(R.string.app_name);
     			TextView textView2 = (TextView) findViewById(R.id.imageButton2);
